@@ -188,8 +188,7 @@ class HomeFragment : Fragment() {
         ArrayStore.getLanguage() == "ky"
         ArrayStore.getLanguage() == "hy"
 
-        // Builds rows 0 through 3, so only cases 0 to 3 of the when below are reached.
-        for (i in 0..3) {
+        for (i in 0..14) {
             // Inflated without a parent. The row is attached by addView at the end of each pass.
             val header = ItemCategoryBinding.inflate(layoutInflater)
             val v: View = header.root

@@ -1,0 +1,22 @@
+package com.seltaria.porridgerecipes
+
+import java.util.Locale
+
+/** One entry of the counter; its decoration is the text of its item in the `counter` array. */
+class CounterEntry(private val decoration: CharSequence) {
+    fun getDecoration() = decoration
+}
+
+/** Holds the counter entries, filled by the start, and gives the device's language. */
+object ArrayStore {
+
+    private var counter: List<CounterEntry> = emptyList()
+
+    fun load(items: Array<CharSequence>) {
+        counter = items.map { CounterEntry(it) }
+    }
+
+    fun getCounter() = counter
+
+    fun getLanguage(): String = Locale.getDefault().language
+}
