@@ -12,9 +12,6 @@ import androidx.fragment.app.Fragment
 import analyticsext.AnalyticsFactory
 import firebasecore.FirebaseEntry
 
-import resources.Colors
-import resources.Strings
-
 import databinding.FragmentHomeBinding
 import databinding.ItemCategoryBinding
 
@@ -195,90 +192,90 @@ class HomeFragment : Fragment() {
             //Click listeners
             when (i) {
 
-                0->{header.title.text= getString(Strings.category0)
+                0->{header.title.text= getString(R.string.category0)
                     header.title.setOnClickListener {
                         view -> onCategory0Click(view)
                     }
                 }
-                1->{header.title.text= getString(Strings.category1)
+                1->{header.title.text= getString(R.string.category1)
                     header.title.setOnClickListener {
                             view -> onCategory1Click(view)
                     }
                 }
-                2->{header.title.text= getString(Strings.category2)
+                2->{header.title.text= getString(R.string.category2)
                     header.title.setOnClickListener {
                             view -> onCategory2Click(view)
                     }
                 }
 
                 3->{
-                    header.title.text= getString(Strings.category3)
+                    header.title.text= getString(R.string.category3)
                     header.title.setOnClickListener {
                             view -> onCategory3Click(view)
                     }
                 }
                 4->{
-                    header.title.text= getString(Strings.category4)
+                    header.title.text= getString(R.string.category4)
                     header.title.setOnClickListener {
                             view -> onCategory4Click(view)
                     }
                 }
                 5->{
-                    header.title.text= getString(Strings.category5)
+                    header.title.text= getString(R.string.category5)
                     header.title.setOnClickListener {
                             view -> onCategory5Click(view)
                     }
                 }
                 6->{
-                    header.title.text= getString(Strings.category6)
+                    header.title.text= getString(R.string.category6)
                     header.title.setOnClickListener {
                             view -> onCategory6Click(view)
                     }
                 }
                 7->{
-                    header.title.text= getString(Strings.category7)
+                    header.title.text= getString(R.string.category7)
                     header.title.setOnClickListener {
                             view -> onCategory7Click(view)
                     }
                 }
                 8->{
-                    header.title.text= getString(Strings.category8)
+                    header.title.text= getString(R.string.category8)
                     header.title.setOnClickListener {
                             view -> onCategory8Click(view)
                     }
                 }
                 9->{
-                    header.title.text= getString(Strings.category9)
+                    header.title.text= getString(R.string.category9)
                     header.title.setOnClickListener {
                             view -> onCategory9Click(view)
                     }
                 }
                 10->{
-                    header.title.text= getString(Strings.category10)
+                    header.title.text= getString(R.string.category10)
                     header.title.setOnClickListener {
                             view -> onCategory10Click(view)
                     }
                 }
                 11->{
-                    header.title.text= getString(Strings.category11)
+                    header.title.text= getString(R.string.category11)
                     header.title.setOnClickListener {
                             view -> onCategory11Click(view)
                     }
                 }
                 12->{
-                    header.title.text= getString(Strings.category12)
+                    header.title.text= getString(R.string.category12)
                     header.title.setOnClickListener {
                             view -> onCategory12Click(view)
                     }
                 }
                 13->{
-                    header.title.text= getString(Strings.category13)
+                    header.title.text= getString(R.string.category13)
                     header.title.setOnClickListener {
                             view -> onCategory13Click(view)
                     }
                 }
                 14->{
-                    header.title.text= getString(Strings.category14)
+                    header.title.text= getString(R.string.category14)
                     header.title.setOnClickListener {
                             view -> onCategory14Click(view)
                     }
@@ -290,7 +287,7 @@ class HomeFragment : Fragment() {
             // highlight every second row
             if (i % 2 == 0) {
                 v.setBackgroundColor(
-                    ContextCompat.getColor(requireContext(), Colors.rowBackground)
+                    ContextCompat.getColor(requireContext(), R.color.rowBackground)
                 )
             }
             // add row to the category container
