@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment
 import analyticsext.AnalyticsFactory
 import firebasecore.FirebaseEntry
 
-import databinding.FragmentHomeBinding
-import databinding.ItemCategoryBinding
+import com.seltaria.porridgerecipes.databinding.FragmentHomeBinding
+import com.seltaria.porridgerecipes.databinding.ItemCategoryBinding
 
 class HomeFragment : Fragment() {
 
