@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
-import analyticsext.AnalyticsFactory
-import firebasecore.FirebaseEntry
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 import com.seltaria.porridgerecipes.databinding.FragmentHomeBinding
 import com.seltaria.porridgerecipes.databinding.ItemCategoryBinding
@@ -22,7 +22,7 @@ class HomeFragment : Fragment() {
     /** Logs a search category tap with a specific [eventId]. */
     private fun logSearchEvent(itemId: String, contentType: String, eventId: String) {
         // The analytics instance is looked up on every call and not cached in the fragment.
-        val analytics = AnalyticsFactory.getAnalytics(FirebaseEntry.instance)
+        val analytics = Firebase.analytics
         // Every caller passes the same string as itemId and eventId, with contentType "search".
         val params = Bundle().apply {
             putString("item_id", itemId)
