@@ -1,13 +1,11 @@
 package com.seltaria.porridgerecipes
 
-import java.util.Locale
-
 /** One entry of the counter; its decoration is the text of its item in the `counter` array. */
 class CounterEntry(private val decoration: CharSequence) {
     fun getDecoration() = decoration
 }
 
-/** Holds the counter entries, filled by the start, and gives the device's language. */
+/** Holds the counter entries, filled by the start. */
 object ArrayStore {
 
     private var counter: List<CounterEntry> = emptyList()
@@ -17,6 +15,4 @@ object ArrayStore {
     }
 
     fun getCounter() = counter
-
-    fun getLanguage(): String = Locale.getDefault().language
 }

@@ -175,16 +175,6 @@ class HomeFragment : Fragment() {
             getBinding().supper.setOnClickListener { view -> onSupperClick(view) }     // Supper
         }
 
-        // Language comparisons whose results are not used
-        ArrayStore.getLanguage() == "uk"
-        ArrayStore.getLanguage() == "ru"
-        ArrayStore.getLanguage() == "kk"
-        ArrayStore.getLanguage() == "az"
-        ArrayStore.getLanguage() == "be"
-        ArrayStore.getLanguage() == "ka"
-        ArrayStore.getLanguage() == "ky"
-        ArrayStore.getLanguage() == "hy"
-
         for (i in 0..14) {
             // Inflated without a parent. The row is attached by addView at the end of each pass.
             val header = ItemCategoryBinding.inflate(layoutInflater)
