@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
@@ -150,8 +149,6 @@ class HomeFragment : Fragment() {
         // attachToParent is false because the fragment framework adds the returned view to the
         // container itself.
         binding = FragmentHomeBinding.inflate(inflater, container, false)
-        // The root is captured once and returned after all rows are added to categoryContainer.
-        val view: ConstraintLayout = getBinding().root
 
         // Setup click listeners for the static title items
         getBinding().searchAll.setOnClickListener { view -> onSearchAllClick(view) }
@@ -178,7 +175,6 @@ class HomeFragment : Fragment() {
         for (i in 0..14) {
             // Inflated without a parent. The row is attached by addView at the end of each pass.
             val header = ItemCategoryBinding.inflate(layoutInflater)
-            val v: View = header.root
             //Click listeners
             when (i) {
 
@@ -276,14 +272,14 @@ class HomeFragment : Fragment() {
 
             // highlight every second row
             if (i % 2 == 0) {
-                v.setBackgroundColor(
+                header.root.setBackgroundColor(
                     ContextCompat.getColor(requireContext(), R.color.rowBackground)
                 )
             }
             // add row to the category container
-            getBinding().categoryContainer.addView(v)
+            getBinding().categoryContainer.addView(header.root)
         }
-        return view
+        return getBinding().root
     }
 
     // Method to handle view destruction
